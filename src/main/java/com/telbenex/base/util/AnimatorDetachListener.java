@@ -15,9 +15,10 @@ final class AnimatorDetachListener implements View.OnAttachStateChangeListener {
 
 	/**
 	 * Ends the animation when the view leaves the window, then unregisters so this runs only once.
+	 * It cancels, since a plain end would let the repeat listener start the pulse again.
 	 */
 	public void onViewDetachedFromWindow(View view) {
-		animator.end();
+		animator.cancel();
 		view.removeOnAttachStateChangeListener(this);
 	}
 }

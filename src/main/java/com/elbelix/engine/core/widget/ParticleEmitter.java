@@ -60,11 +60,7 @@ public class ParticleEmitter extends EmitterBase {
     public static final String KEY_PARTICLE_GRAVITY_Y = "particleGravityY";
     public static final String KEY_PARTICLE_GRAVITY_Z = "particleGravityZ";
     public static final String KEY_PARTICLE_FLOATING_SPEED_X = "particleFloatingSpeedX";
-    /**
-     * Same string as KEY_SET_PARTICLE_FLOATING_SPEED_X_VARIANCE. fromMap reads this constant and
-     * executeCommand matches the other.
-     */
-    public static final String KEY_SET_PARTICLE_FLOATING_SPEED_X_VARIANCE_ALT = "setParticleFloatingSpeedXVariance";
+    public static final String KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE = "particleFloatingSpeedXVariance";
     public static final String KEY_PARTICLE_FLOATING_SPEED_Y = "particleFloatingSpeedY";
     public static final String KEY_PARTICLE_FLOATING_SPEED_Y_VARIANCE = "particleFloatingSpeedYVariance";
     public static final String KEY_PARTICLE_START_COLOR = "particleStartColor";
@@ -274,11 +270,8 @@ public class ParticleEmitter extends EmitterBase {
             if (params.containsKey(KEY_PARTICLE_FLOATING_SPEED_X)) {
                 newEmitter.setParticleFloatingSpeedX(Float.parseFloat((String) params.get(KEY_PARTICLE_FLOATING_SPEED_X)));
             }
-            // This setting is read under the key "setParticleFloatingSpeedXVariance", the same
-            // string as the script command. A map entry named "particleFloatingSpeedXVariance" is
-            // not read.
-            if (params.containsKey(KEY_SET_PARTICLE_FLOATING_SPEED_X_VARIANCE_ALT)) {
-                newEmitter.setParticleFloatingSpeedXVariance(Float.parseFloat((String) params.get(KEY_SET_PARTICLE_FLOATING_SPEED_X_VARIANCE_ALT)));
+            if (params.containsKey(KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE)) {
+                newEmitter.setParticleFloatingSpeedXVariance(Float.parseFloat((String) params.get(KEY_PARTICLE_FLOATING_SPEED_X_VARIANCE)));
             }
             if (params.containsKey(KEY_PARTICLE_FLOATING_SPEED_Y)) {
                 newEmitter.setParticleFloatingSpeedY(Float.parseFloat((String) params.get(KEY_PARTICLE_FLOATING_SPEED_Y)));

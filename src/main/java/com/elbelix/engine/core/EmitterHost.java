@@ -1,0 +1,7 @@
+package com.elbelix.engine.core;
+
+/**
+ * What hosts emitters.
+ */
+public interface EmitterHost {
+}
