@@ -208,12 +208,18 @@ public class ThemeXMLParserTest {
                 int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
                 int offset = Math.floorMod(hour - utcHour, 24);
                 TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
-                int[] digits = ThemeCommonUtils.getTimeArray();
-                Calendar now = Calendar.getInstance();
+                Calendar before;
+                int[] digits;
+                Calendar now;
+                do {
+                    before = Calendar.getInstance();
+                    digits = ThemeCommonUtils.getTimeArray();
+                    now = Calendar.getInstance();
+                } while (before.get(Calendar.SECOND) != now.get(Calendar.SECOND));
                 int[] expected = hour < 10
                         ? new int[]{9, now.get(Calendar.MINUTE) / 10, now.get(Calendar.MINUTE) % 10, now.get(Calendar.SECOND) / 10, now.get(Calendar.SECOND) % 10}
                         : new int[]{1, 4, now.get(Calendar.MINUTE) / 10, now.get(Calendar.MINUTE) % 10, now.get(Calendar.SECOND) / 10, now.get(Calendar.SECOND) % 10};
-                assertArrayEquals(Arrays.copyOf(expected, expected.length - 1), Arrays.copyOf(digits, digits.length - 1));
+                assertArrayEquals(expected, digits);
             }
         } finally {
             TimeZone.setDefault(saved);
