@@ -139,9 +139,8 @@ public class ParticleConfig {
             p.position[X] += (p.speed[X] + p.floatingSpeedX) * seconds;
             p.position[Y] += (p.speed[Y] + p.floatingSpeedY) * seconds;
             p.position[Z] += p.speed[Z] * seconds;
-            boolean offScreen = Math.abs(p.position[X]) > screen.widthPixels / 2f
-                    || Math.abs(p.position[Y]) > screen.heightPixels / 2f;
-            if (now - p.born >= p.life || disappearIfOutOfScreen && offScreen) {
+            if (now - p.born >= p.life || disappearIfOutOfScreen && (Math.abs(p.position[X]) > screen.widthPixels / 2f
+                    || Math.abs(p.position[Y]) > screen.heightPixels / 2f)) {
                 it.remove();
             }
         }
