@@ -126,7 +126,7 @@ public class Example {
         attributes.put(ParticleEmitter.KEY_IS_PARTICLE_SQUARE_SIZE, "true");
         attributes.put(ParticleEmitter.KEY_PARTICLE_TYPE, "spark");
         ParticleEmitter emitter = ParticleEmitter.fromMap(attributes, new ParticleEmitter(null, "example", 0));
-        emitter.startEmitter(10, 20);
+        emitter.startEmitter(250, 0);
         for (int frame = 0; frame < 3; frame++) {
             emitter.onUpdate();
             SystemClock.sleep(100);

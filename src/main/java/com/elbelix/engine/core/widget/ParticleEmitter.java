@@ -629,8 +629,7 @@ public class ParticleEmitter extends EmitterBase {
             // The particle type is passed on as the raw string, without parsing.
             setParticleType(param[0].mSValue);
         } else if (KEY_START_EMITTER.equals(command)) {
-            // Two parameters: param[0] ends up as both X start bounds and param[1] as both Y start
-            // bounds.
+            // Two parameters: the emitter duration and its variance, in ms.
             startEmitter(param[0].mFValue, param[1].mFValue);
         } else if (KEY_START_BOOSTING.equals(command)) {
             startBoosting();
@@ -669,15 +668,12 @@ public class ParticleEmitter extends EmitterBase {
         config.startBoosting();
     }
 
-    // Collapses the start-position ranges to a single point, then starts emitting.
+    // Emits for emitterDuration +- emitterDurationVariance ms; a duration of 0 or less emits until
+    // killed.
     public void startEmitter(float emitterDuration, float emitterDurationVariance) {
-        // The first argument becomes both X bounds and the second both Y bounds. The Z range keeps
-        // whatever it held before.
-        config.setParticleStartPositionXMin(emitterDuration);
-        config.setParticleStartPositionXMax(emitterDuration);
-        config.setParticleStartPositionYMin(emitterDurationVariance);
-        config.setParticleStartPositionYMax(emitterDurationVariance);
-        // The bounds are written before start() so they are already in place when it runs.
+        config.setEmitterDuration(emitterDuration);
+        config.setEmitterDurationVariance(emitterDurationVariance);
+        // The duration is written before start() so it is already in place when it runs.
         config.start();
     }
 }

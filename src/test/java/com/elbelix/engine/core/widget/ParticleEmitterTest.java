@@ -98,7 +98,7 @@ public class ParticleEmitterTest {
     public void fromMapWithNullMapOrEmitterChangesNothing() {
         assertNull(ParticleEmitter.fromMap(new HashMap(), null));
         assertSame(emitter, ParticleEmitter.fromMap(null, emitter));
-        emitter.startEmitter(5, 5);
+        emitter.startEmitter(0, 0);
         emitter.onUpdate();
         assertEquals(1f, draw().get(0).width, 0f);
     }
@@ -156,12 +156,11 @@ public class ParticleEmitterTest {
         emitter.executeCommand("setParticleStartColor", new ParameterObject("#00FF00"));
         emitter.executeCommand("setParticleType", new ParameterObject("dot"));
         set("setParticleAbsAngularSpeedZ", 90);
-        assertNull(emitter.executeCommand("startEmitter", new ParameterObject(3f), new ParameterObject(4f)));
+        assertNull(emitter.executeCommand("startEmitter", new ParameterObject(0f), new ParameterObject(0f)));
         emitter.onUpdate();
 
         Quad quad = frameAfter(1000);
-        assertEquals(3f, quad.x, 1e-3f);
-        assertEquals(-6f, quad.y, 1e-3f);
+        assertEquals(-10f, quad.y, 1e-3f);
         assertEquals(6f, quad.height, 1e-3f);
         assertEquals(90f, quad.rotationZ, 1e-3f);
         assertEquals(1f, quad.green, 1e-3f);
@@ -173,6 +172,22 @@ public class ParticleEmitterTest {
         emitter.onUpdate();
         assertTrue(draw().isEmpty());
         assertNull(emitter.executeCommand("noSuchCommand"));
+    }
+
+    @Test
+    public void startEmitterCommandEmitsForTheDurationFromTheStartPositions() {
+        set("setParticleStartPositionXMin", 3);
+        set("setParticleStartPositionXMax", 3);
+        set("setGeneratorInterval", 100);
+        set("setParticleLifespan", 10000);
+        emitter.executeCommand("startEmitter", new ParameterObject(250f), new ParameterObject(0f));
+        for (int frame = 0; frame < 5; frame++) {
+            emitter.onUpdate();
+            advance(100);
+        }
+        List<Quad> drawn = draw();
+        assertEquals("generations at 100 and 200 ms only", 2, drawn.size());
+        assertEquals(3f, drawn.get(0).x, 1e-3f);
     }
 
     @Test

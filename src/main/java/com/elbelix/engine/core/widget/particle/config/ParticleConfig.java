@@ -30,6 +30,7 @@ public class ParticleConfig {
     private final ArrayList<Particle> particles = new ArrayList<>();
     private boolean emitting;
     private long lastGeneration;
+    private long emitUntil;
 
     private int lifespan = 1000;
     private float lifeVariance;
@@ -67,6 +68,8 @@ public class ParticleConfig {
     private int maxParticles = 100;
     private int generatorInterval;
     private float generatorPercentagePerFrame = 1;
+    private float emitterDuration;
+    private float emitterDurationVariance;
 
     private static final class Particle {
         final float[] position = new float[3];
@@ -101,9 +104,15 @@ public class ParticleConfig {
         particles.ensureCapacity(maxParticles);
     }
 
+    /**
+     * Starts emitting for the emitter duration +- its variance; a duration of 0 or less emits
+     * until killAllParticleItems.
+     */
     public void start() {
         emitting = true;
         lastGeneration = SystemClock.uptimeMillis();
+        emitUntil = emitterDuration > 0
+                ? lastGeneration + (long) vary(emitterDuration, emitterDurationVariance) : Long.MAX_VALUE;
     }
 
     public void startBoosting() {
@@ -122,8 +131,8 @@ public class ParticleConfig {
 
     /**
      * One frame: every live particle moves, turns and ages, and dies at the end of its life or,
-     * with the out-of-screen flag, off the screen; then, while emitting, a generation is born once
-     * the generator interval has passed.
+     * with the out-of-screen flag, off the screen; then, while emitting and within the emitter
+     * duration, a generation is born once the generator interval has passed.
      */
     public void update() {
         long now = SystemClock.uptimeMillis();
@@ -144,6 +153,7 @@ public class ParticleConfig {
                 it.remove();
             }
         }
+        emitting &= now < emitUntil;
         if (emitting && now - lastGeneration >= generatorInterval) {
             lastGeneration = now;
             emit(Math.max(1, (int) (emitterParticleCount * generatorPercentagePerFrame)), now);
@@ -224,6 +234,14 @@ public class ParticleConfig {
 
     public void setGeneratorPercentagePerFrame(float value) {
         generatorPercentagePerFrame = value;
+    }
+
+    public void setEmitterDuration(float value) {
+        emitterDuration = value;
+    }
+
+    public void setEmitterDurationVariance(float value) {
+        emitterDurationVariance = value;
     }
 
     public void setEmitterParticleCount(int value) {
