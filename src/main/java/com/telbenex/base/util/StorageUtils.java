@@ -59,7 +59,8 @@ public class StorageUtils {
         if (context != null && Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
 
-            String cacheDirPath = context.getExternalCacheDir().getAbsolutePath();
+            File externalCacheDir = context.getExternalCacheDir();
+            String cacheDirPath = externalCacheDir == null ? null : externalCacheDir.getAbsolutePath();
             if (!TextUtils.isEmpty(cacheDirPath)) {
                 // dirPath is appended with no separator, so it needs its own leading '/'.
                 File cacheDir = new File(cacheDirPath + dirPath);
