@@ -18,19 +18,19 @@ public class ThemeCommonUtils implements FunctionProvider {
     private static final String GET_TIME_STRING = "getTimeString";
 
     public static String getHour() {
-        // Calendar field 11 is HOUR_OF_DAY, so the range is 0 to 23.
-        int hour = Calendar.getInstance().get(11);
+        // The range is 0 to 23.
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         return "" + hour;
     }
 
     public static String getTimeString() {
         Calendar calendar = Calendar.getInstance();
         // Parts are not zero-padded and seconds follow a space, e.g. 09:05:07 gives "9:5 7".
-        return calendar.get(11) + ":" + calendar.get(12) + " " + calendar.get(13);
+        return calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + " " + calendar.get(Calendar.SECOND);
     }
 
     public static String getDay() {
-        int day = Calendar.getInstance().get(5);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         return "" + day;
     }
 
@@ -41,7 +41,7 @@ public class ThemeCommonUtils implements FunctionProvider {
     public static int[] getTimeArray() {
         int index = 0;
         Calendar calendar = Calendar.getInstance();
-        int hour = calendar.get(11);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int hourTens = hour / 10;
         int hourUnits = hour - hourTens * 10;
         int[] digits;
@@ -56,13 +56,13 @@ public class ThemeCommonUtils implements FunctionProvider {
         // index is 1 for a two-digit hour and 0 otherwise; every later slot is shifted by it.
         digits[index] = hourUnits;
         index++;
-        int minute = calendar.get(12);
+        int minute = calendar.get(Calendar.MINUTE);
         int minuteTens = minute / 10;
         digits[index] = minuteTens;
         int minuteUnitsIndex = index + 1;
         digits[minuteUnitsIndex] = minute - minuteTens * 10;
         int secondIndex = minuteUnitsIndex + 1;
-        int second = calendar.get(13);
+        int second = calendar.get(Calendar.SECOND);
         int secondTens = second / 10;
         digits[secondIndex] = secondTens;
         digits[secondIndex + 1] = second - secondTens * 10;
@@ -71,12 +71,12 @@ public class ThemeCommonUtils implements FunctionProvider {
 
     public static String getMonth() {
         // Calendar.MONTH is zero-based, so January returns "0".
-        int month = Calendar.getInstance().get(2);
+        int month = Calendar.getInstance().get(Calendar.MONTH);
         return "" + month;
     }
 
     public static String getMinute() {
-        int minute = Calendar.getInstance().get(12);
+        int minute = Calendar.getInstance().get(Calendar.MINUTE);
         return "" + minute;
     }
 
@@ -91,12 +91,12 @@ public class ThemeCommonUtils implements FunctionProvider {
     }
 
     public static String getYear() {
-        int year = Calendar.getInstance().get(1);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         return "" + year;
     }
 
     public static String getSecond() {
-        int second = Calendar.getInstance().get(13);
+        int second = Calendar.getInstance().get(Calendar.SECOND);
         return "" + second;
     }
 
@@ -109,12 +109,10 @@ public class ThemeCommonUtils implements FunctionProvider {
             return new ParameterObject(CoordinateConverter.convertCoordinatesSG(args[0].mFValue, args[1].mFValue));
         } else if (GET_TIME_STRING.equals(name)) {
             return new ParameterObject(getTimeString());
+        } else if (GET_TIME_ARRAY.equals(name)) {
+            return new ParameterObject(getTimeArray());
         } else {
-            if (GET_TIME_ARRAY.equals(name)) {
-                return new ParameterObject(getTimeArray());
-            } else {
-                return null;
-            }
+            return null;
         }
     }
 }
