@@ -68,21 +68,20 @@ public class ThemeXMLParser extends AbstractParserDelegate {
         int eventType = parser.getEventType();
         ParseContext parseContext = new ParseContext(this, null);
         ArrayList commands = new ArrayList();
-        // 0: START_DOCUMENT, 1: END_DOCUMENT, 2: START_TAG, 3: END_TAG
-        while (eventType != 1) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
             // Text and other events are skipped; reflection errors propagate to load.
             switch (eventType) {
-                case 0:
+                case XmlPullParser.START_DOCUMENT:
                     beginBlock(parseContext, listener);
                     break;
-                case 2:
+                case XmlPullParser.START_TAG:
                     if (!this.config.getModelKeySet().contains(parser.getName())) {
                         handleElement(parser, parseContext, commands);
                         break;
                     }
                     beginModelElement(parser, parseContext, listener);
                     break;
-                case 3:
+                case XmlPullParser.END_TAG:
                     if (!this.config.getModelKeySet().contains(parser.getName())) {
                         registerFunction(parser, parseContext, commands);
                         break;
@@ -111,7 +110,7 @@ public class ThemeXMLParser extends AbstractParserDelegate {
             // Each command gets its index within the current list, which counts from zero after
             // each Function start.
             list.add((Command) Class.forName("theme_engine.script.CommandParser." + resolveCommandName(parser.getName()))
-                    .getMethod("create", new Class[]{XmlPullParser.class, Integer.TYPE}).invoke(null, new Object[]{parser, Integer.valueOf(list.size())}));
+                    .getMethod("create", XmlPullParser.class, int.class).invoke(null, parser, list.size()));
         } else if ("Script".equals(parser.getName())) {
             // Functions declared after this are registered under the enclosing model's name, which
             // persists until the next Script tag.
@@ -140,8 +139,8 @@ public class ThemeXMLParser extends AbstractParserDelegate {
         // The model class is prefix plus tag name and must offer a static create(XmlPullParser,
         // ModelNode); the current node becomes its parent.
         ModelNode model = (ModelNode) Class.forName(this.config.getEntityFullClassnamePrefix() + parser.getName())
-                .getMethod("create", new Class[]{XmlPullParser.class, ModelNode.class})
-                .invoke(null, new Object[]{parser, context.current});
+                .getMethod("create", XmlPullParser.class, ModelNode.class)
+                .invoke(null, parser, context.current);
         if (listener != null) {
             listener.onModelBegin(model);
         }
