@@ -30,7 +30,7 @@ public class StorageUtils {
         if (path == null) {
             isMounted = false;
 
-        } else if (getSdkVersion() >= 14) {
+        } else if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
 
@@ -91,7 +91,7 @@ public class StorageUtils {
         StorageManager sm;
         String[] volumePaths;
 
-        if (getSdkVersion() >= 14) {
+        if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
 
             volumePaths = (String[]) ReflectionUtils.invokeMethod(
@@ -121,7 +121,7 @@ public class StorageUtils {
 		StorageManager sm;
 		String[] volumePaths;
 
-		if (getSdkVersion() >= 14) {
+		if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
 
 			volumePaths = (String[]) ReflectionUtils.invokeMethod("getVolumePaths", sm, String[].class, null,

@@ -43,7 +43,7 @@ public class ViewAnimUtils {
 	@SuppressWarnings("deprecation")
 	public static void setBackgroundCompat(View view, Drawable d) {
 		// setBackground exists from API 16; older levels use the deprecated setter.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			view.setBackground(d);
 		} else {
 			view.setBackgroundDrawable(d);
