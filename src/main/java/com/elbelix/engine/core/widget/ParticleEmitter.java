@@ -88,7 +88,7 @@ public class ParticleEmitter extends EmitterBase {
     public static final String KEY_SET_PARTICLE_WIDTH = "setParticleWidth";
     public static final String KEY_SET_PARTICLE_WIDTH_VARIANCE = "setParticleWidthVariance";
     public static final String KEY_SET_PARTICLE_HEIGHT = "setParticleHeight";
-    public static final String KEY_PARTICLE_HEIGHT_VARIANCE_SET = "setParticleHeightVariance";
+    public static final String KEY_SET_PARTICLE_HEIGHT_VARIANCE = "setParticleHeightVariance";
     public static final String KEY_SET_IS_PARTICLE_SQUARE_SIZE = "setIsParticleSquareSize";
     public static final String KEY_SET_IS_PARTICLE_CROSS_FLIP = "setIsParticleCrossFlip";
     public static final String KEY_SET_PARTICLE_START_SIZE_SCALE = "setParticleStartSizeScale";
@@ -139,11 +139,10 @@ public class ParticleEmitter extends EmitterBase {
 
     /**
      * Field initializers run only after the super constructor returns, so this reads element as
-     * the base class left it. The cast holds while that is the ParticleConfig built in this
-     * class's constructor. Any code the super constructor runs that reaches config would find it
+     * the base class left it. Any code the super constructor runs that reaches config would find it
      * still null.
      */
-    private final ParticleConfig config = (ParticleConfig) element;
+    private final ParticleConfig config = element;
 
     public static ParticleEmitter fromMap(Map params, ParticleEmitter emitter) {
         // With a null emitter or a null map nothing is parsed and apply() is not called. The given
@@ -593,7 +592,7 @@ public class ParticleEmitter extends EmitterBase {
             setParticleWidthVariance(param[0].mFValue);
         } else if (KEY_SET_PARTICLE_HEIGHT.equals(command)) {
             setParticleHeight(param[0].mFValue);
-        } else if (KEY_PARTICLE_HEIGHT_VARIANCE_SET.equals(command)) {
+        } else if (KEY_SET_PARTICLE_HEIGHT_VARIANCE.equals(command)) {
             setParticleHeightVariance(param[0].mFValue);
         } else if (KEY_SET_IS_PARTICLE_SQUARE_SIZE.equals(command)) {
             // Booleans are taken from mBValue, strings from mSValue and numbers from mFValue. A
