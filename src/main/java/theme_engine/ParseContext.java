@@ -16,7 +16,6 @@ class ParseContext {
 
     public ParseContext(ThemeXMLParser parser, ModelNode node) {
         owner = parser;
-        current = null;
         parent = null;
         modelName = null;
         action = null;

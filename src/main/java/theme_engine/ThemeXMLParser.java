@@ -119,12 +119,12 @@ public class ThemeXMLParser extends AbstractParserDelegate {
                 Log.d(TAG, "set model name:" + context.modelName);
             }
         } else if ("GlobalVar".equals(parser.getName())) {
-            String attributeValue = parser.getAttributeValue(null, "name");
+            String varName = parser.getAttributeValue(null, "name");
             ParameterObject parameterObject = new ParameterObject(parser.getAttributeValue(null, "type"), parser.getAttributeValue(null, "value"));
             if (debug) {
-                Log.d(TAG, "engine add global (name:" + attributeValue + " ,type:" + parser.getAttributeValue(null, "type") + " ,value:" + parser.getAttributeValue(null, "value") + ")");
+                Log.d(TAG, "engine add global (name:" + varName + " ,type:" + parser.getAttributeValue(null, "type") + " ,value:" + parser.getAttributeValue(null, "value") + ")");
             }
-            this.engine.addGlobalVar(attributeValue, parameterObject);
+            this.engine.addGlobalVar(varName, parameterObject);
         } else if ("Function".equals(parser.getName())) {
             // Commands collected since the previous Function, including any outside a Function,
             // are dropped here.
